@@ -9,6 +9,7 @@ import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
+import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -128,9 +129,10 @@ public class HelloController {
 
             pw.close();
         } catch (IOException e) {
-            // An IOException from the first file is only printed, so the deposit file below is
-            // still attempted.
+            // An IOException from the first file is shown to the user, and the deposit file below
+            // is still attempted.
             System.out.println("Eroare" + e);
+            new Alert(Alert.AlertType.ERROR, "Eroare " + e).show();
         }
 
         try {
@@ -168,6 +170,7 @@ public class HelloController {
             pw.close();
         } catch (IOException e) {
             System.out.println("Eroare" + e);
+            new Alert(Alert.AlertType.ERROR, "Eroare " + e).show();
         }
     }
 
@@ -189,8 +192,7 @@ public class HelloController {
         Parent root = loader.getRoot();
         Stage stage = new Stage();
         stage.setScene(new Scene(root));
-        // showAndWait blocks this handler until the new window closes, so the hidden window's
-        // handler stays on the stack.
-        stage.showAndWait();
+        // show returns at once, so the hidden window's handler and controller are let go.
+        stage.show();
     }
 }
